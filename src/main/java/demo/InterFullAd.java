@@ -1,0 +1,117 @@
+package demo;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.util.Log;
+
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
+
+public class InterFullAd {
+    private static String id = "YOUR_INTERSTITIAL_AD_ID";
+
+    /**
+     * Holds the loaded ad. postValue sets it later on the main thread, so getValue can return the
+     * old value right after a post.
+     */
+    private static MutableLiveData<MMFullScreenInterstitialAd> root = new MutableLiveData<>();
+    private static MMAdFullScreenInterstitial ad = null;
+    /**
+     * True after a successful load, until destroyAd or a load error.
+     */
+    private static boolean finish = false;
+
+    public static void init() {
+        // MainActivity.adActivity must be set before init is called.
+        ad = new MMAdFullScreenInterstitial(MainActivity.adActivity.getApplication(), id);
+        ad.onCreate();
+        loadAd();
+    }
+
+    private static void loadAd() {
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        // The image and view are 1080x1920, a 9:16 portrait ratio.
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
+        adConfig.viewWidth = 1080;
+        adConfig.viewHeight = 1920;
+        adConfig.setInsertActivity(MainActivity.adActivity);
+        ad.load(adConfig, adListener);
+    }
+
+    public static void destroyAd() {
+        // Clearing the flag first makes showAd reload instead of using a destroyed ad.
+        finish = false;
+        root.getValue().onDestroy();
+        root.postValue(null);
+    }
+
+    public static void showAd() {
+        // If no ad is ready, this starts a load and returns. The caller must call showAd again to
+        // display it.
+        if (!finish) {
+            Log.d("MOYULOG", "showAd: 插屏未加载成功");
+            loadAd();
+            return;
+        }
+        // The listener setup and the display run on the UI thread.
+        MainActivity.adActivity.runOnUiThread(() -> {
+            root.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+                @Override
+                public void onAdClicked(MMFullScreenInterstitialAd ad) {
+                }
+
+                @Override
+                public void onAdClosed(MMFullScreenInterstitialAd ad) {
+                    // After a close or a render failure, the ad is released and the next one is
+                    // loaded at once.
+                    destroyAd();
+                    loadAd();
+                }
+
+                @Override
+                public void onAdShown(MMFullScreenInterstitialAd ad) {
+
+                }
+
+                @Override
+                public void onAdVideoComplete(MMFullScreenInterstitialAd ad) {
+
+                }
+
+                @Override
+                public void onAdVideoSkipped(MMFullScreenInterstitialAd ad) {
+                }
+
+                @Override
+                public void onAdRenderFail(MMFullScreenInterstitialAd ad, int errorCode, String errorMsg) {
+                    destroyAd();
+                    loadAd();
+                }
+            });
+
+            root.getValue().showAd(MainActivity.adActivity);
+        });
+    }
+
+    private static MMAdFullScreenInterstitial.FullScreenInterstitialAdListener adListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        @Override
+        public void onFullScreenInterstitialAdLoadError(MMAdError error) {
+            finish = false;
+            Log.d("MOYULOG", "onFullScreenInterstitialAdLoadError: " + error);
+        }
+
+        @Override
+        public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
+            // A null ad counts as a failed load.
+            if (ad == null) {
+                finish = false;
+            } else {
+                finish = true;
+                root.postValue(ad);
+            }
+        }
+    };
+}
