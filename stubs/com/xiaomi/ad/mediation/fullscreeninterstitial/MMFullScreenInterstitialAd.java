@@ -1,8 +1,9 @@
 // Stand-in for a loaded full-screen interstitial: its show is one the player sees and closes
-// (shown, closed), or the render failure a test set.
+// (shown, closed), or the render failure a test set. Each show is written to the log.
 package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.xiaomi.ad.mediation.MMAdError;
 
@@ -33,6 +34,7 @@ public class MMFullScreenInterstitialAd {
             listener.onAdRenderFail(this, error.errorCode, error.errorMessage);
             return;
         }
+        Log.i("MMFullScreenInterstitialAd", "shown");
         listener.onAdShown(this);
         listener.onAdClosed(this);
     }
