@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.io.ByteArrayInputStream;
 
-import layaair.autoupdateversion.AutoUpdateAPK;
 import layaair.game.Market.GameEngine;
 import layaair.game.config.config;
 
@@ -130,12 +129,12 @@ public class MainActivityTest {
         assertNotSame(first, engine(activity));
         assertFalse(activity.isFinishing());
 
-        // IsHandleUpdateAPK other than "0": the update helper's answer is handed on.
+        // IsHandleUpdateAPK other than "0": the update helper answers.
         config.GetInstance().init(new ByteArrayInputStream("IsHandleUpdateAPK=1".getBytes()));
-        AutoUpdateAPK.answer = 7;
         Integer[] got = new Integer[1];
         activity.checkApkUpdate(activity, value -> got[0] = value);
-        assertEquals(Integer.valueOf(7), got[0]);
+        assertEquals(Integer.valueOf(1), got[0]);
+        assertEquals(">>>>>>>>>>>>>>>>>>", ShadowLog.getLogsForTag("").get(0).msg);
     }
 
     @Test

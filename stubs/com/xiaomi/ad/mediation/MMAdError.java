@@ -2,6 +2,11 @@
 // any of the stand-in's ads answer with an error.
 package com.xiaomi.ad.mediation;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.function.Consumer;
+
 public class MMAdError {
     private static boolean loadFails;
     private static boolean showFails;
@@ -21,11 +26,20 @@ public class MMAdError {
         showFails = true;
     }
 
-    /** The error that a test set for this load, once, or null. */
-    public static MMAdError takeLoadError() {
+    /**
+     * Answers a load later on the main thread, as a network answer would: with the error that a
+     * test set for it, once, else with the ad.
+     */
+    public static void answerLoad(Runnable loaded, Consumer<MMAdError> failed) {
         MMAdError error = loadFails ? new MMAdError(-100, "no ad to fill") : null;
         loadFails = false;
-        return error;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (error != null) {
+                failed.accept(error);
+            } else {
+                loaded.run();
+            }
+        });
     }
 
     /** The error that a test set for this show, once, or null. */

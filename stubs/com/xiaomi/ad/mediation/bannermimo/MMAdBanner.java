@@ -3,8 +3,6 @@
 package com.xiaomi.ad.mediation.bannermimo;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -27,13 +25,7 @@ public class MMAdBanner {
     }
 
     public void load(MMAdConfig config, BannerAdListener listener) {
-        MMAdError error = MMAdError.takeLoadError();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error != null) {
-                listener.onBannerAdLoadError(error);
-            } else {
-                listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd(config.bannerContainer)));
-            }
-        });
+        MMAdError.answerLoad(() -> listener.onBannerAdLoaded(
+                Collections.singletonList(new MMBannerAd(config.bannerContainer))), listener::onBannerAdLoadError);
     }
 }

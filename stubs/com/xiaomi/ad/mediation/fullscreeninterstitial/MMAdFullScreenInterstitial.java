@@ -3,8 +3,6 @@
 package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -24,13 +22,7 @@ public class MMAdFullScreenInterstitial {
     }
 
     public void load(MMAdConfig config, FullScreenInterstitialAdListener listener) {
-        MMAdError error = MMAdError.takeLoadError();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error != null) {
-                listener.onFullScreenInterstitialAdLoadError(error);
-            } else {
-                listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd());
-            }
-        });
+        MMAdError.answerLoad(() -> listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd()),
+                listener::onFullScreenInterstitialAdLoadError);
     }
 }

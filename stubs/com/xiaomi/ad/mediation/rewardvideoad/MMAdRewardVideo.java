@@ -1,10 +1,8 @@
-// Stand-in for the ad mediation SDK's reward video loader: a load answers later on the main
-// thread, as a network answer would, with one ad or the error a test set.
+// Stand-in for the ad mediation SDK's reward video loader: a load answers later on the main thread,
+// as a network answer would, with one ad or the error a test set.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -24,13 +22,7 @@ public class MMAdRewardVideo {
     }
 
     public void load(MMAdConfig config, RewardVideoAdListener listener) {
-        MMAdError error = MMAdError.takeLoadError();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error != null) {
-                listener.onRewardVideoAdLoadError(error);
-            } else {
-                listener.onRewardVideoAdLoaded(new MMRewardVideoAd());
-            }
-        });
+        MMAdError.answerLoad(() -> listener.onRewardVideoAdLoaded(new MMRewardVideoAd()),
+                listener::onRewardVideoAdLoadError);
     }
 }
