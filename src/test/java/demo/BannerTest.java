@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
+
 /** One method: the first step needs a process where no engine has started yet. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
@@ -39,7 +41,8 @@ public class BannerTest {
         assertEquals(0, banner.getChildCount());
 
         MainActivity.showAppBanner(true);
-        assertEquals("showAppBannertrue", ShadowLog.getLogsForTag("MOYULOG").get(ShadowLog.getLogsForTag("MOYULOG").size() - 1).msg);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MOYULOG");
+        assertEquals("showAppBannertrue", logs.get(logs.size() - 1).msg);
         assertEquals(0, banner.getChildCount());
     }
 }
