@@ -27,7 +27,7 @@ public class BannerAd {
     public static void init(RelativeLayout bannerView, Activity adActivity) {
         BannerAd.bannerView = bannerView;
         BannerAd.adActivity = adActivity;
-        mAdBanner = new MMAdBanner(BannerAd.adActivity.getApplication(), "YOUR_BANNER_AD_UNIT_ID");
+        mAdBanner = new MMAdBanner(BannerAd.adActivity.getApplication(), id);
         mAdBanner.onCreate();
 
         loadAd();
