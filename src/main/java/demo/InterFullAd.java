@@ -12,8 +12,8 @@ public class InterFullAd {
     private static String id = "YOUR_INTERSTITIAL_AD_ID";
 
     /**
-     * Holds the loaded ad. postValue sets it later on the main thread, so getValue can return the
-     * old value right after a post.
+     * Holds the loaded ad. The load callback sets it at once; destroyAd's postValue clears it later
+     * on the main thread.
      */
     private static MutableLiveData<MMFullScreenInterstitialAd> root = new MutableLiveData<>();
     private static MMAdFullScreenInterstitial ad = null;
@@ -110,7 +110,7 @@ public class InterFullAd {
                 finish = false;
             } else {
                 finish = true;
-                root.postValue(ad);
+                root.setValue(ad);
             }
         }
     };

@@ -76,8 +76,7 @@ public class MainActivity extends Activity {
     public static SplashDialog mSplashDialog;
     private static boolean insertLoad = false;
     /**
-     * Written with postValue, so insertLoad turns true at once but the ad itself lands later on
-     * the main thread.
+     * Set together with insertLoad in the load callback, which runs on the main thread.
      */
     private static MutableLiveData<MMFullScreenInterstitialAd> insertAd = new MutableLiveData<>();
     private static boolean hasBanner = false;
@@ -470,7 +469,7 @@ public class MainActivity extends Activity {
             if (ad == null) {
                 Log.d("MOYULOG", "ad is null");
             } else {
-                insertAd.postValue(ad);
+                insertAd.setValue(ad);
                 insertLoad = true;
             }
         }

@@ -29,9 +29,9 @@ public class InterstitialTest {
     public void interstitials() {
         Robolectric.setupActivity(MainActivity.class);
         MainActivity.showInsertAd("vertical"); // first call: created and loading
-        idle();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the load answers
         assertEquals(0, shown());
-        MainActivity.showInsertAd("vertical");
+        MainActivity.showInsertAd("vertical"); // shown from the main thread at once
         assertEquals(1, shown());
         MainActivity.showInsertAd("vertical"); // dropped on show: loads again
         assertEquals(1, shown());
@@ -42,7 +42,8 @@ public class InterstitialTest {
         MainActivity.initMIMO(); // loads the full interstitial
         idle();
         MainActivity.showInsertAd("full"); // closed: destroyed, next load
-        idle();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the destroyed ad is dropped
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the next load answers
         assertEquals(3, shown());
         MMAdError.failNextShow();
         MainActivity.showInsertAd("full"); // render failure: destroyed, next load
