@@ -15,17 +15,17 @@ public class InterFullAd {
      * Holds the loaded ad. The load callback sets it at once; destroyAd's postValue clears it later
      * on the main thread.
      */
-    private static MutableLiveData<MMFullScreenInterstitialAd> root = new MutableLiveData<>();
-    private static MMAdFullScreenInterstitial ad = null;
+    private static MutableLiveData<MMFullScreenInterstitialAd> mFullScreenInterstitialAd = new MutableLiveData<>();
+    private static MMAdFullScreenInterstitial mAdFullScreenInterstitial = null;
     /**
      * True after a successful load, until destroyAd or a load error.
      */
-    private static boolean finish = false;
+    private static boolean adLoad = false;
 
     public static void init() {
         // MainActivity.adActivity must be set before init is called.
-        ad = new MMAdFullScreenInterstitial(MainActivity.adActivity.getApplication(), id);
-        ad.onCreate();
+        mAdFullScreenInterstitial = new MMAdFullScreenInterstitial(MainActivity.adActivity.getApplication(), id);
+        mAdFullScreenInterstitial.onCreate();
         loadAd();
     }
 
@@ -38,27 +38,27 @@ public class InterFullAd {
         adConfig.viewWidth = 1080;
         adConfig.viewHeight = 1920;
         adConfig.setInsertActivity(MainActivity.adActivity);
-        ad.load(adConfig, adListener);
+        mAdFullScreenInterstitial.load(adConfig, adListener);
     }
 
     public static void destroyAd() {
         // Clearing the flag first makes showAd reload instead of using a destroyed ad.
-        finish = false;
-        root.getValue().onDestroy();
-        root.postValue(null);
+        adLoad = false;
+        mFullScreenInterstitialAd.getValue().onDestroy();
+        mFullScreenInterstitialAd.postValue(null);
     }
 
     public static void showAd() {
         // If no ad is ready, this starts a load and returns. The caller must call showAd again to
         // display it.
-        if (!finish) {
+        if (!adLoad) {
             Log.d("MOYULOG", "showAd: 插屏未加载成功");
             loadAd();
             return;
         }
         // The listener setup and the display run on the UI thread.
         MainActivity.adActivity.runOnUiThread(() -> {
-            root.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+            mFullScreenInterstitialAd.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
                 @Override
                 public void onAdClicked(MMFullScreenInterstitialAd ad) {
                 }
@@ -92,14 +92,14 @@ public class InterFullAd {
                 }
             });
 
-            root.getValue().showAd(MainActivity.adActivity);
+            mFullScreenInterstitialAd.getValue().showAd(MainActivity.adActivity);
         });
     }
 
     private static MMAdFullScreenInterstitial.FullScreenInterstitialAdListener adListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
         @Override
         public void onFullScreenInterstitialAdLoadError(MMAdError error) {
-            finish = false;
+            adLoad = false;
             Log.d("MOYULOG", "onFullScreenInterstitialAdLoadError: " + error);
         }
 
@@ -107,10 +107,10 @@ public class InterFullAd {
         public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
             // A null ad counts as a failed load.
             if (ad == null) {
-                finish = false;
+                adLoad = false;
             } else {
-                finish = true;
-                root.setValue(ad);
+                adLoad = true;
+                mFullScreenInterstitialAd.setValue(ad);
             }
         }
     };
