@@ -89,7 +89,7 @@ public class MainActivity extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // Immersive sticky flags need API 19; they are reapplied whenever focus returns, since
         // they can be cleared while the window is unfocused.
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -599,7 +599,7 @@ public class MainActivity extends Activity {
                     // API levels above 10 open the system wireless settings; older ones open the
                     // settings component by class name. p_nType comes back as requestCode in
                     // onActivityResult.
-                    if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() > 10) {
+                    if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();
