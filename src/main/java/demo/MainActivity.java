@@ -122,9 +122,9 @@ public class MainActivity extends Activity {
     public void onBackPressed() {
         MiCommplatform.getInstance().miAppExit(this, new OnExitListner() {
             @Override
-            public void onExit(int i) {
+            public void onExit(int code) {
                 // Only exit code 10001 closes the activity; any other code keeps the game running.
-                if (i == 10001) {
+                if (code == 10001) {
                     finish();
                 }
             }
@@ -137,8 +137,8 @@ public class MainActivity extends Activity {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             MiCommplatform.getInstance().miAppExit(this, new OnExitListner() {
                 @Override
-                public void onExit(int i) {
-                    if (i == 10001) {
+                public void onExit(int code) {
+                    if (code == 10001) {
                         android.os.Process.killProcess(android.os.Process.myPid());
                         finish();
                     }
@@ -198,8 +198,8 @@ public class MainActivity extends Activity {
     public static void initUser(){
         MiCommplatform.getInstance().miLogin(adActivity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
-                switch (i) {
+            public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
+                switch (code) {
                     case 0:
 
                         // 获取用户的登陆后的 UID(即用户唯一标识)
@@ -383,7 +383,7 @@ public class MainActivity extends Activity {
                                 }
 
                                 @Override
-                                public void onAdRenderFail(MMFullScreenInterstitialAd ad, int i, String s) {
+                                public void onAdRenderFail(MMFullScreenInterstitialAd ad, int errorCode, String errorMsg) {
                                     insertLoad = false;
                                     loadInsert();
                                 }
@@ -555,8 +555,8 @@ public class MainActivity extends Activity {
         }else {
             MiCommplatform.getInstance().miAppExit(adActivity, new OnExitListner() {
                 @Override
-                public void onExit(int i) {
-                    if (i == 10001) {
+                public void onExit(int code) {
+                    if (code == 10001) {
                         android.os.Process.killProcess(android.os.Process.myPid());
                     }
                 }
